@@ -1,0 +1,5 @@
+package com.example.sql.config;
+
+public class MyServerConfig {
+
+}

@@ -1,0 +1,4 @@
+package com.example.sql.dao;
+
+public class PersonDao {
+}
