@@ -50,7 +50,7 @@ public class MainController {
 		String name = person.getName();
 		Integer age = person.getAge();
 		String address = person.getAddress();
-		String sql = "insert into tb_user values(?,?,?)";
+		String sql = "insert into tb_user(username,age,address) values(?,?,?)";
 		int result = jdbcTemplate.update(sql, new Object[] { name, age, address });
 		if(result>=1) {
 			return "添加成功";
