@@ -29,7 +29,6 @@ public class MainController {
 	public String index(ModelMap map) {
 		String sql = "select * from tb_user";
 		List<Person> personList = jdbcTemplate.query(sql, new RowMapper<Person>() {
-			Person person = null; 
 			@Override
 			public Person mapRow(ResultSet rs, int rowNum) throws SQLException {
 				Person person = new Person();
